@@ -1,0 +1,69 @@
+package com.syvitix.javaControl;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.widget.ImageButton;
+
+import com.syvitix.Android.App;
+
+/**
+ * ImageButton that swaps its image, not its background, between two named drawables while pressed.
+ */
+public class tdxImageButton extends ImageButton 
+{
+	protected String mNormalResName = null;
+	protected String mPressedResName = null;
+	protected App myApp=null;
+	/**
+	 * No images are set here. Both names stay null until SetResName is called.
+	 */
+	public tdxImageButton(Context context) 
+	{
+		super(context);
+		//初始化变量
+		myApp=(App)context.getApplicationContext();
+	}
+	//设置按钮图片
+	public void SetResName(String nNormalResName,String nPressResName)
+	{
+		mNormalResName  = nNormalResName;
+		mPressedResName = nPressResName;
+		
+		setImageDrawable(myApp.GetResDrawable(mNormalResName));
+	}
+
+	//设置按钮图片
+	public void SetNormalResName(String nNormalResName)
+	{
+		mNormalResName  = nNormalResName;
+		setImageDrawable(myApp.GetResDrawable(mNormalResName));
+	}
+	
+	public void SetPressResName(String nPressResName)
+	{
+		// Used from the next press; the image shown now stays as it is.
+		mPressedResName = nPressResName;
+	}
+	
+	@Override
+	public boolean onTouchEvent(MotionEvent event)
+    {
+        // タッチ開始
+        if (event.getAction() == MotionEvent.ACTION_DOWN)
+        {	
+        	myApp.InitJyLockTime();
+        	setImageDrawable(myApp.GetResDrawable(mPressedResName));
+        	invalidate(); 
+        }
+        // タッチ終了
+        else if (event.getAction() == MotionEvent.ACTION_UP)
+        {
+        	setImageDrawable(myApp.GetResDrawable(mNormalResName));
+        	invalidate(); 
+        }
+        
+        // Only DOWN and UP swap images. Super still handles the click.
+        return super.onTouchEvent(event);
+    }
+	
+}
