@@ -153,6 +153,7 @@ public class UIJyCxView  extends UIJyBaseView {
 		mTab.SetTabNum(2);
 		mTab.SetTabText("融资标的", 0);
 		mTab.SetTabText("融券标的", 1);
+		mTab.GetView().setId(UIJYCXVIEW_SLIBTN);
 
 		// mSetTimeZoneHeight is 0, so the time row starts hidden until MSG_SETCXTYPE gives it a
 		// height.

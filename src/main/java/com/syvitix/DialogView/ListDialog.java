@@ -1,0 +1,63 @@
+package com.syvitix.DialogView;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+
+import com.syvitix.Android.UIDialogBase;
+import com.syvitix.Android.baseContrlView;
+import com.syvitix.Android.tdxParam;
+
+/**
+ * 单选列表对话框，选项由底层按对话框ID给出(以";"分隔)
+ */
+public class ListDialog extends UIDialogBase {
+	private ListView mListView = null;
+
+	public ListDialog(Context context) {
+		super(context);
+	}
+
+	@Override
+	protected View InitContView(Context context) {
+		String szInfo = GetViewStringInfo(mDialogId);
+		String[] szItems = szInfo.length() == 0 ? new String[0] : szInfo.split(";");
+		mListView = new ListView(context);
+		mListView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_single_choice, szItems));
+		mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+		mListView.setItemChecked(mDefaultChoice, true);
+		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				ReportChoice(position); // 选中即返回
+			}
+		});
+		return mListView;
+	}
+
+	// 报告选中的序号
+	private void ReportChoice(int nIndex) {
+		tdxParam aParam = new tdxParam();
+		aParam.setTdxParam(0, 0, String.valueOf(mDialogId));
+		aParam.setTdxParam(1, 0, String.valueOf(nIndex));
+		ReportDialog(aParam);
+	}
+
+	@Override
+	public int onNotify(int nMsgID, tdxParam param, int nCtrlPtr) {
+		if (nMsgID == 268435459) { // 点击事件
+			baseContrlView aCtrl = GetControlByHashCode(nCtrlPtr);
+			switch (aCtrl.getCtrlID() - mViewType) {
+			case 1: // 确定按钮
+				ReportChoice(mListView.getCheckedItemPosition());
+				return 1;
+			case 2: // 取消按钮
+				CloseDialog();
+				return 1;
+			}
+		}
+		return super.onNotify(nMsgID, param, nCtrlPtr);
+	}
+}
