@@ -473,10 +473,10 @@ public class App extends Application {
 
 	private void SetShowMode(final int width, final int height) {
 		if (mLayoutStyle == APP_LAYOUTSTYLE_PHONE) {
-			// Multiplies rather than assigns, so each call compounds the phone rates; 1080x1920
-			// gives mVRate about 2.248 and mHRate 2.25 on the first call.
-			mVRate *= (double) height / 854;
-			mHRate *= (double) width / 480;
+			// Phone rates are assigned afresh against the 480x854 reference; 1080x1920 gives
+			// mVRate about 2.248 and mHRate 2.25.
+			mVRate = (float) height / 854;
+			mHRate = (float) width / 480;
 			// Phone modes depend on height alone, e.g. 1920 gives SHOWMODE_LARGE.
 			if (height < 600) {
 				mShowMode = SHOWMODE_NOSUP;

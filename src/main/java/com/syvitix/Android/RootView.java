@@ -46,6 +46,9 @@ public class RootView extends UIViewBase {
 			case 1342177281:	// 打开界面
 				if (msg.arg2 == 4) {
 					OpenMainView(msg);
+					if (mBottomBar != null) {
+						mBottomBar.SetFoucsBtn(msg.arg1);
+					}
 				} else if (msg.arg2 == 2) {
 					// 模态对话框
 					OpenHqDialog(ROOTVIEWID, msg.arg1, msg.arg1, msg.getData().getString("title", ""), 0, "确定", "取消");
@@ -81,9 +84,6 @@ public class RootView extends UIViewBase {
 		mMainLayout.addView(aContent);
 		aViewManage.SetCurView(aView);
 		aView.tdxActivity();
-		if (mBottomBar != null) {
-			mBottomBar.SetFoucsBtn(msg.arg1);
-		}
 	}
 
 	// 系统状态
