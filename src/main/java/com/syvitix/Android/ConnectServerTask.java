@@ -56,6 +56,7 @@ public class ConnectServerTask extends AsyncTask<String, Integer,  Integer>
 		if (nForce == 0 && ((mConnectType == CONNECTTYPE_HQ && mIsHqConnectting > 0) ||
 			(mConnectType == CONNECTTYPE_JY && mIsJyConnectting > 0)))
 		{
+			mConnectType = 0;	// 未计数，结束时不减
 			return null;
 		}
 		
@@ -93,9 +94,8 @@ public class ConnectServerTask extends AsyncTask<String, Integer,  Integer>
 	 	{
 	 		try
 	 		{				
-        		// In non-blocking mode connect() returns true only when the connection completes
-        		// at once, so a pending connection still reports 0.
-        		mNdkSockChannel.configureBlocking(false);
+        		// 在后台线程中阻塞连接，连上为1，失败为0
+        		mNdkSockChannel.configureBlocking(true);
 		     } catch (IOException  e2) {e2.printStackTrace();return nSucc;}		
 		     
 		     InetSocketAddress aInet = new InetSocketAddress(szIp, nPort);

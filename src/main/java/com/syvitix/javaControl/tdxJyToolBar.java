@@ -3,6 +3,7 @@ package com.syvitix.javaControl;
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.syvitix.Android.UIViewBase;
 
@@ -14,6 +15,13 @@ public class tdxJyToolBar extends tdxJycxToolbar
 	public tdxJyToolBar(Context context, UIViewBase owner, Handler handler)
 	{
 		super(context, owner);
+	}
+
+	// 布局参数给工具条布局(GetView)
+	@Override
+	public void setLayoutParams(ViewGroup.LayoutParams params)
+	{
+		mLayout.setLayoutParams(params);
 	}
 
 	// 显示页面信息
