@@ -2,9 +2,11 @@ package com.syvitix.DialogView;
 
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.baseContrlView;
@@ -25,7 +27,14 @@ public class ListDialog extends UIDialogBase {
 		String szInfo = GetViewStringInfo(mDialogId);
 		String[] szItems = szInfo.length() == 0 ? new String[0] : szInfo.split(";");
 		mListView = new ListView(context);
-		mListView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_single_choice, szItems));
+		mListView.setAdapter(new ArrayAdapter<String>(context, android.R.layout.simple_list_item_single_choice, szItems) {
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				TextView aItem = (TextView) super.getView(position, convertView, parent);
+				aItem.setTextColor(mClrCont);	// 选项用对话框的文字颜色
+				return aItem;
+			}
+		});
 		mListView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
 		mListView.setItemChecked(mDefaultChoice, true);
 		mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -41,6 +41,7 @@ public class tdxJycxToolbar extends View
 		LP_Btn.setMargins(5, 3, 5, 3);
 		mLayout = new LinearLayout(context);
 		mLayout.setOrientation(LinearLayout.HORIZONTAL);
+		mLayout.setBackgroundDrawable(myApp.GetResDrawable("toolbar_bkg"));
 		mLayout.addView(mBtnOp, LP_Btn);
 		mLayout.addView(mBtnPre, LP_Btn);
 		mLayout.addView(mTxtPage, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1));
