@@ -157,18 +157,24 @@ public class UIDialogBase extends UIViewBase {
 		}
 	}
 
+	// 确定按钮：报告{对话框ID, 1}，子类可改为报告自己的结果
+	protected void OnPositive() {
+		tdxParam aParam = new tdxParam();
+		aParam.setTdxParam(0, 0, String.valueOf(mDialogId));
+		aParam.setTdxParam(1, 0, "1");
+		if (mOwnerView != null) {
+			mOwnerView.OnDialogProcess(mDialogId, 1);
+		}
+		ReportDialog(aParam);
+	}
+
 	@Override
 	public int onNotify(int nMsgID, tdxParam param, int nCtrlPtr) {
 		if (nMsgID == 268435459) {
 			baseContrlView aCtrl = GetControlByHashCode(nCtrlPtr);
+			// 确定按钮ID为mViewType+1，取消为mViewType+2
 			if (aCtrl != null && aCtrl.getCtrlID() - mViewType == 1) {
-				tdxParam aParam = new tdxParam();
-				aParam.setTdxParam(0, 0, String.valueOf(mDialogId));
-				aParam.setTdxParam(1, 0, "1");
-				if (mOwnerView != null) {
-					mOwnerView.OnDialogProcess(mDialogId, 1);
-				}
-				ReportDialog(aParam);
+				OnPositive();
 			} else if (aCtrl != null && aCtrl.getCtrlID() - mViewType == 2) {
 				CloseDialog();
 			}

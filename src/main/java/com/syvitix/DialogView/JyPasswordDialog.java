@@ -5,7 +5,6 @@ import android.text.InputType;
 import android.view.View;
 
 import com.syvitix.Android.UIDialogBase;
-import com.syvitix.Android.baseContrlView;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.javaControl.tdxEditText;
 
@@ -27,22 +26,10 @@ public class JyPasswordDialog extends UIDialogBase {
 	}
 
 	@Override
-	public int onNotify(int nMsgID, tdxParam param, int nCtrlPtr) {
-		if (nMsgID == 268435459) { // 点击事件
-			baseContrlView aCtrl = GetControlByHashCode(nCtrlPtr);
-			switch (aCtrl.getCtrlID() - mViewType) {
-			case 1: { // 确定按钮
-				tdxParam aParam = new tdxParam();
-				aParam.setTdxParam(0, 0, String.valueOf(mDialogId));
-				aParam.setTdxParam(1, 3, mEdit.getText().toString());
-				ReportDialog(aParam);
-				return 1;
-			}
-			case 2: // 取消按钮
-				CloseDialog();
-				return 1;
-			}
-		}
-		return super.onNotify(nMsgID, param, nCtrlPtr);
+	protected void OnPositive() {
+		tdxParam aParam = new tdxParam();
+		aParam.setTdxParam(0, 0, String.valueOf(mDialogId));
+		aParam.setTdxParam(1, 3, mEdit.getText().toString());
+		ReportDialog(aParam);
 	}
 }

@@ -9,7 +9,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.syvitix.Android.UIDialogBase;
-import com.syvitix.Android.baseContrlView;
 import com.syvitix.Android.tdxParam;
 
 /**
@@ -55,18 +54,7 @@ public class ListDialog extends UIDialogBase {
 	}
 
 	@Override
-	public int onNotify(int nMsgID, tdxParam param, int nCtrlPtr) {
-		if (nMsgID == 268435459) { // 点击事件
-			baseContrlView aCtrl = GetControlByHashCode(nCtrlPtr);
-			switch (aCtrl.getCtrlID() - mViewType) {
-			case 1: // 确定按钮
-				ReportChoice(mListView.getCheckedItemPosition());
-				return 1;
-			case 2: // 取消按钮
-				CloseDialog();
-				return 1;
-			}
-		}
-		return super.onNotify(nMsgID, param, nCtrlPtr);
+	protected void OnPositive() {
+		ReportChoice(mListView.getCheckedItemPosition());
 	}
 }

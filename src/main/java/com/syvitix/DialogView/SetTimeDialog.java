@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.DatePicker;
 
 import com.syvitix.Android.UIDialogBase;
-import com.syvitix.Android.baseContrlView;
 import com.syvitix.Android.tdxParam;
 
 /**
@@ -36,25 +35,13 @@ public class SetTimeDialog extends UIDialogBase {
 	}
 
 	@Override
-	public int onNotify(int nMsgID, tdxParam param, int nCtrlPtr) {
-		if (nMsgID == 268435459) { // 点击事件
-			baseContrlView aCtrl = GetControlByHashCode(nCtrlPtr);
-			switch (aCtrl.getCtrlID() - mViewType) {
-			case 1: { // 确定按钮
-				tdxParam aParam = new tdxParam();
-				aParam.setTdxParam(0, 0, String.valueOf(mDialogId));
-				aParam.setTdxParam(1, 0, String.valueOf(mDatePicker.getYear()));
-				aParam.setTdxParam(2, 0, String.valueOf(mDatePicker.getMonth()));
-				aParam.setTdxParam(3, 0, String.valueOf(mDatePicker.getDayOfMonth()));
-				mOwnerView.onNotify(1342177301, aParam, mReqViewPtr);
-				CloseDialog();
-				return 1;
-			}
-			case 2: // 取消按钮
-				CloseDialog();
-				return 1;
-			}
-		}
-		return super.onNotify(nMsgID, param, nCtrlPtr);
+	protected void OnPositive() {
+		tdxParam aParam = new tdxParam();
+		aParam.setTdxParam(0, 0, String.valueOf(mDialogId));
+		aParam.setTdxParam(1, 0, String.valueOf(mDatePicker.getYear()));
+		aParam.setTdxParam(2, 0, String.valueOf(mDatePicker.getMonth()));
+		aParam.setTdxParam(3, 0, String.valueOf(mDatePicker.getDayOfMonth()));
+		mOwnerView.onNotify(1342177301, aParam, mReqViewPtr);
+		CloseDialog();
 	}
 }
