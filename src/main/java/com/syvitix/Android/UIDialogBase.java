@@ -18,7 +18,6 @@ public class UIDialogBase extends UIViewBase {
 	protected int			mDialogId			= 0;		// 对话框ID
 	protected int			mReqViewPtr			= 0;		// 请求者
 	protected int			mDialogWidth		= 0;
-	protected int			mDialogHeight		= 0;
 	protected int			mTitleHeight		= 40;
 	protected Dialog		mDialog				= null;
 	protected UIViewBase	mOwnerView			= null;		// 打开本对话框的view
@@ -30,7 +29,6 @@ public class UIDialogBase extends UIViewBase {
 	protected int			mClrCont;
 	protected int			mClrBackGroud;
 	protected int			mClrContBackGroud;
-	protected int			mListType			= 0;
 	protected int			mDefaultChoice		= 0;
 	private tdxTextView		mContView			= null;		// 内容显示
 
@@ -54,7 +52,6 @@ public class UIDialogBase extends UIViewBase {
 	}
 
 	public void SetDialogSize(int nHeight, int nWidth) {
-		mDialogHeight = nHeight;
 		mDialogWidth = nWidth;
 	}
 
@@ -76,7 +73,6 @@ public class UIDialogBase extends UIViewBase {
 	}
 
 	public void SetListDialInfo(int nListType, int nDefaultChoice) {
-		mListType = nListType;
 		mDefaultChoice = nDefaultChoice;
 	}
 
