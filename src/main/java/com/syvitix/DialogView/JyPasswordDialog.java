@@ -2,7 +2,9 @@ package com.syvitix.DialogView;
 
 import android.content.Context;
 import android.text.InputType;
+import android.view.Gravity;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import com.syvitix.Android.UIDialogBase;
 import com.syvitix.Android.tdxParam;
@@ -22,7 +24,11 @@ public class JyPasswordDialog extends UIDialogBase {
 		// 用基类的mEdit，退出时关闭其软键盘
 		mEdit = new tdxEditText(context, this, mHandler);
 		mEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-		return mEdit;
+		// 放进内容区，内容区的底色不盖住输入框的图片
+		LinearLayout layout = new LinearLayout(context);
+		layout.setGravity(Gravity.CENTER_VERTICAL);
+		layout.addView(mEdit, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+		return layout;
 	}
 
 	@Override
