@@ -53,17 +53,19 @@ public class ConnectServerTask extends AsyncTask<String, Integer,  Integer>
 		int nForce = Integer.parseInt(params[4]);
 		
 		// Unless forced, skip when a connection of the same type is already in progress
-		if (nForce == 0 && ((mConnectType == CONNECTTYPE_HQ && mIsHqConnectting > 0) ||
-			(mConnectType == CONNECTTYPE_JY && mIsJyConnectting > 0)))
-		{
-			mConnectType = 0;	// 未计数，结束时不减
-			return null;
+		synchronized (ConnectServerTask.class) {
+			if (nForce == 0 && ((mConnectType == CONNECTTYPE_HQ && mIsHqConnectting > 0) ||
+				(mConnectType == CONNECTTYPE_JY && mIsJyConnectting > 0)))
+			{
+				mConnectType = 0;	// 未计数，结束时不减
+				return null;
+			}
+			
+			// These counters are static, so every task of this class shares them, one count per
+			// started connect; they change under the class lock.
+			if (mConnectType == CONNECTTYPE_HQ) mIsHqConnectting += 1;
+			if (mConnectType == CONNECTTYPE_JY) mIsJyConnectting += 1;
 		}
-		
-		// These counters are static, so every task of this class shares them, one count per
-		// started connect.
-		if (mConnectType == CONNECTTYPE_HQ) mIsHqConnectting += 1;
-		if (mConnectType == CONNECTTYPE_JY) mIsJyConnectting += 1;
 		Log.e("onPostExecute", "=========CStkIo::ConnectAnycHq =======doInBackground==1");
 		nConnectResult = ConnectSer(szIp, nPort);
 		Log.e("onPostExecute", "=========CStkIo::ConnectAnycHq =======doInBackground==2");
@@ -73,8 +75,10 @@ public class ConnectServerTask extends AsyncTask<String, Integer,  Integer>
 	@Override
 	protected void onPostExecute(Integer result) {
 		super.onPostExecute(result);		
-		if (mConnectType == CONNECTTYPE_HQ) mIsHqConnectting -= 1;
-		if (mConnectType == CONNECTTYPE_JY) mIsJyConnectting -= 1;
+		synchronized (ConnectServerTask.class) {
+			if (mConnectType == CONNECTTYPE_HQ) mIsHqConnectting -= 1;
+			if (mConnectType == CONNECTTYPE_JY) mIsJyConnectting -= 1;
+		}
 		Log.e("onPostExecute", "=========CStkIo::ConnectAnycHq =======nConnectResult:"+nConnectResult);
 		// Native code receives 1 for connected and 0 otherwise.
 		nativeAfterConnect(nNativePtr, nConnectResult);			
@@ -83,8 +87,10 @@ public class ConnectServerTask extends AsyncTask<String, Integer,  Integer>
 	@Override
 	protected void onCancelled() {
 		super.onCancelled();
-		if (mConnectType == CONNECTTYPE_HQ) mIsHqConnectting -= 1;
-		if (mConnectType == CONNECTTYPE_JY) mIsJyConnectting -= 1;
+		synchronized (ConnectServerTask.class) {
+			if (mConnectType == CONNECTTYPE_HQ) mIsHqConnectting -= 1;
+			if (mConnectType == CONNECTTYPE_JY) mIsJyConnectting -= 1;
+		}
 	}
 	
 	protected int ConnectSer(String szIp, int nPort)

@@ -165,6 +165,8 @@ public class UIViewBase extends View {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
+		if (mDisableTouch)
+			return true;	// 禁止触摸时吞掉事件
 		if(event.getAction() == MotionEvent.ACTION_UP) {
 			int i = 0;
 			i++;

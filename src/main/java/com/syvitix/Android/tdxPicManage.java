@@ -432,10 +432,10 @@ public class tdxPicManage {
 		}else{
 			// 使用ID的方式代替文件名得到图片
 			Resources res = mContext.getResources();
-			// The lookup is tied to the package name given here. A 0 result means no drawable of
-			// that name exists in that package; then the default is returned and nothing is cached
-			// or typed.
-			int iID = res.getIdentifier(szPicName, "drawable", "com.syvitix.AndroidZSXG");
+			// The lookup is tied to the package name given here and leaves out a ".png" in the
+			// name; the cache keeps the name as given. A 0 result means no drawable of that name
+			// exists in that package; then the default is returned and nothing is cached or typed.
+			int iID = res.getIdentifier(szPicName.replace(".png", ""), "drawable", "com.syvitix.AndroidZSXG");
 			if (iID == 0){
 				//图片文件不存在
 				bitmap = mDefualtBitmap;
@@ -506,6 +506,9 @@ public class tdxPicManage {
 
 			// 将 InputStream 转换为 Bitmap 对象
 			bitmap = BitmapFactory.decodeStream(fis);
+			try {
+				fis.close();
+			} catch (IOException e) {e.printStackTrace();}
 
 			if (bitmap == null){
 				//图片文件不存在
@@ -651,6 +654,9 @@ public class tdxPicManage {
 
 				// 将 InputStream 转换为 Bitmap 对象
 				bitmap = BitmapFactory.decodeStream(fis);
+				try {
+					fis.close();
+				} catch (IOException e) {e.printStackTrace();}
 
 				if (bitmap == null){
 					//图片文件不存在

@@ -211,8 +211,9 @@ public class UIPmdContView extends UIViewBase
 				{
 					int nHeight = Integer.parseInt(param.getParamByNo(0));
 					// mLP_pmdLst is the object attached to the list, so this edits the list's
-					// height in place, replacing the initial 140 * GetVRate().
+					// height in place, replacing the initial 140 * GetVRate(), and lays it out again.
 					mLP_pmdLst.height = nHeight;
+					mViewGroup.requestLayout();
 				}
 				else
 				{

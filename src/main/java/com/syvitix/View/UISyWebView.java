@@ -18,7 +18,7 @@ public class UISyWebView extends UIViewBase
 {
 	protected WebView       webView    = null;
 	protected    LinearLayout    mlayout   = null;
-	private final String szSyUrl = "http://www.broker.example";
+	private final String szSyUrl = "https://www.broker.example";
 	public static final int UISYWEBVIEW_FORWARD = 1;
 	public static final int UISYWEBVIEW_BACK = 2;
 	public static final int UISYWEBVIEW_FRESH = 3;

@@ -75,13 +75,13 @@ public class tdxButton extends Button
         	invalidate(); 
         }
         // タッチ終了
-        else if (event.getAction() == MotionEvent.ACTION_UP)
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
         	setBackgroundDrawable(myApp.GetResDrawable(mNormalRes));
 
         	invalidate(); 
         }
-        // Only DOWN and UP swap backgrounds. Passing the event on to super keeps click handling.
+        // Only DOWN and UP (or CANCEL) swap backgrounds. Passing the event on to super keeps click handling.
         return super.onTouchEvent(event);
     }    
     

@@ -56,13 +56,13 @@ public class tdxImageButton extends ImageButton
         	invalidate(); 
         }
         // タッチ終了
-        else if (event.getAction() == MotionEvent.ACTION_UP)
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
         	setImageDrawable(myApp.GetResDrawable(mNormalResName));
         	invalidate(); 
         }
         
-        // Only DOWN and UP swap images. Super still handles the click.
+        // Only DOWN and UP (or CANCEL) swap images. Super still handles the click.
         return super.onTouchEvent(event);
     }
 	

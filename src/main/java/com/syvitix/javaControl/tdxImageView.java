@@ -50,13 +50,13 @@ public class tdxImageView extends ImageView
         	invalidate(); 
         }
         // タッチ終了
-        else if (event.getAction() == MotionEvent.ACTION_UP)
+        else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
         {
         	this.setImageDrawable(myApp.GetResDrawable(mNormalResName));
 
         	invalidate(); 
         }
-        // Only DOWN and UP swap the image; other actions go straight to super.
+        // Only DOWN and UP (or CANCEL) swap the image; other actions go straight to super.
         return super.onTouchEvent(event);
     }
     

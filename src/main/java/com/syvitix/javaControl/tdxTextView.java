@@ -48,7 +48,7 @@ public class tdxTextView extends TextView
 				setBackgroundDrawable(myApp.GetResDrawable(mPressedRes));
 				invalidate();
 			}
-			else if (event.getAction() == MotionEvent.ACTION_UP)
+			else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
 			{
 				setBackgroundDrawable(myApp.GetResDrawable(mNormalRes));
 				invalidate();

@@ -576,11 +576,13 @@ public class UIJyCxView  extends UIJyBaseView {
     }
 
 	/**
-	 * mJyToolBar exists only in pad style, so it is released only then.
+	 * mJyToolBar exists only in pad style, so it is released only then. The cancel-order popup is
+	 * closed in either style.
 	 */
 	@Override
 	public void ExitView() {
 		super.ExitView();
+		pWToolbar.dismiss();
 		if(myApp.IsPadStyle())
 			mJyToolBar.ExitView();
 	}

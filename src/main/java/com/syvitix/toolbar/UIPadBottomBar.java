@@ -464,7 +464,7 @@ public class UIPadBottomBar extends UIBottomBar {
                     mHandler.sendMessage(msg1);
                     // The URL must be set before the open message is queued, since the page shown
                     // depends on it. 552599552 maps back to mIBTN_NW in SetFoucsBtn.
-                    myApp.SetUrl("http://www.broker.example/");
+                    myApp.SetUrl("https://www.broker.example/");
 
                     // open the web view for the url set above
                     Message msg = new Message();
@@ -549,13 +549,16 @@ public class UIPadBottomBar extends UIBottomBar {
         // Format is "C,text:C,text…" with C being W, R or G, giving gray, red or green; any other
         // C keeps the old color. Example: "R,3200.15:G,10500.2" with nNum 2 sets text 0 red
         // "3200.15" and text 1 green "10500.2". A null string or nNum of 0 or less changes
-        // nothing, and at most four entries are used.
+        // nothing, and at most four entries, and no more than the string holds, are used; an
+        // entry with no text after the comma sets an empty text.
         if(szZsInfo==null||nNum==0)
             return;
         String[] ZsInfoarray=szZsInfo.split(":");
         int nMin=nNum;
         if(nNum>4)
             nMin=4;
+        if(nMin>ZsInfoarray.length)
+            nMin=ZsInfoarray.length;
         for (int i=0;i<nMin;++i)
         {
             String[] ZsInfo = ZsInfoarray[i].split(",");
@@ -572,7 +575,7 @@ public class UIPadBottomBar extends UIBottomBar {
             {
                 mZsBarText[i].setTextColor(Color.GREEN);
             }
-            mZsBarText[i].setText(ZsInfo[1]);
+            mZsBarText[i].setText(ZsInfo.length>1?ZsInfo[1]:"");
         }
     }
 

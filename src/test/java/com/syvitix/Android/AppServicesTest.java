@@ -107,6 +107,15 @@ public class AppServicesTest {
 		pm.LoadSdcardPictureInfo();
 		Bitmap user = pm.GetCachePic("right_normal", 100, 100);
 		assertEquals(Arrays.asList(100, 75), Arrays.asList(user.getWidth(), user.getHeight()));
+		// 读图后关闭文件，不留句柄
+		File fds = new File("/proc/self/fd");
+		int nFds = fds.list().length;
+		for (int i = 0; i < 20; i++) {
+			pm.LoadSdcardPic(null, "right_normal");
+		}
+		assertTrue(fds.list().length - nFds < 20);
+		// 按资源名运行时取图，名字带上的".png"不妨碍找到
+		assertNotSame(def, pm.GetPicBitmapRuntime(null, "white_bkg", 1));
 		pm.CleanCachePic();
 		for (String szName : new String[] {"left_normal", "white_bkg", "right_normal"}) {
 			assertSame(def, pm.GetCachePic(szName));

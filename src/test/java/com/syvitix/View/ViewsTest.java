@@ -112,7 +112,7 @@ public class ViewsTest {
 	@Test
 	public void webViewLoadsUrlAndGoesForwardBackAndReloads() {
 		UISyWebView web = (UISyWebView) open(WEBVIEW);
-		assertEquals("http://www.broker.example", shadowOf(web.webView).getLastLoadedUrl());
+		assertEquals("https://www.broker.example", shadowOf(web.webView).getLastLoadedUrl());
 		app.SetUrl("http://news.example/a");
 		web = (UISyWebView) open(WEBVIEW);
 		WebView wv = web.webView;

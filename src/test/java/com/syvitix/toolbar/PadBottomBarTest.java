@@ -73,7 +73,7 @@ public class PadBottomBarTest {
 	public void nwOpensWebViewAndFocusStepsBackOnce() {
 		click(bar.mIBTN_NW);
 		assertTrue(app.GetViewManage().GetCurView() instanceof UISyWebView);
-		assertEquals("http://www.broker.example/", app.GetUrl());
+		assertEquals("https://www.broker.example/", app.GetUrl());
 		assertSame(bar.mIBTN_NW, bar.mIBTN_Focus);
 
 		bar.onNotify(1342177294, new tdxParam(), 0);
@@ -140,5 +140,10 @@ public class PadBottomBarTest {
 		assertEquals("10500.2", bar.mZsBarText[1].getText().toString());
 		assertEquals(Color.GREEN, bar.mZsBarText[1].getCurrentTextColor());
 		assertEquals("", bar.mZsBarText[2].getText().toString());
+		// 条目少于nNum、逗号后无文字：其余条目照常设置
+		bar.SetZsInfo("G,:R,3300.5", 3);
+		assertEquals("", bar.mZsBarText[0].getText().toString());
+		assertEquals("3300.5", bar.mZsBarText[1].getText().toString());
+		assertEquals(Color.RED, bar.mZsBarText[1].getCurrentTextColor());
 	}
 }
