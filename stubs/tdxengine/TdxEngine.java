@@ -1,5 +1,6 @@
 package tdxengine;
 
+import com.syvitix.Android.UIViewBase;
 import com.syvitix.Android.tdxParam;
 
 import java.util.ArrayList;
@@ -72,7 +73,7 @@ public class TdxEngine {
 
 	static String getStringInfo(int nInfoType) {
 		String szValue = values.get(nInfoType);
-		return szValue == null ? "#!!" : szValue;
+		return szValue == null ? UIViewBase.INVALID_VIEWINFO_SRING : szValue;
 	}
 
 	/** 收到的某消息号的通知 */

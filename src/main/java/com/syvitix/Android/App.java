@@ -491,10 +491,10 @@ public class App extends Application {
 			}
 		} else {
 			// Pad rates are assigned afresh against the 1024x600 reference.
-			mVRate = (float) height / 600;
-			mHRate = (float) width / 1024;
-			// (168.89351f * 169.33333f):基准屏幕的xydpi乘积
-			mFontRate = (float) Math.sqrt(mXdpi * mYdpi / (168.89351f * 169.33333f));
+			mVRate = (float) height / APP_BZHEIGHT;
+			mHRate = (float) width / APP_BZWIDTH;
+			// (APP_BZXDPI * APP_BZYDPI):基准屏幕的xydpi乘积
+			mFontRate = (float) Math.sqrt(mXdpi * mYdpi / (APP_BZXDPI * APP_BZYDPI));
 
 			// Log scaling keeps a dpi ratio of 1 at 1 and only reaches 2 at ratio e.
 			// SetNdkProperty, run later in InitData, replaces mFontRate with sqrt(mHRate *
@@ -536,13 +536,13 @@ public class App extends Application {
 		SetDlgTopHeight((int) (60f * mVRate));
 		SetTopBarHeight((int) (60f * mVRate));
 		SetBottomBarHeight((int) (75f * mVRate));
-		SetNormalSize((float) (mVRate * 23));
+		SetNormalSize(mVRate * PHONEFONT_NOMAL);
 		SetHomeListHeight((int) (140f * mVRate));
 
 		// Paint text scales by the geometric mean of both rates, e.g. 2.25 and 2.248 give about
 		// 2.249, so 23 becomes about 51.7.
 		float fFontXs = (float) Math.sqrt(mHRate * mVRate);
-		SetPaintNormalSize((float) (23 * fFontXs));
+		SetPaintNormalSize(PHONEFONT_NOMAL * fFontXs);
 	}
 
 	public void SetPadConfig(int height) {
@@ -554,11 +554,11 @@ public class App extends Application {
 		SetDlgBottomHeight((int) (35f * mVRate));
 		SetTopBarHeight((int) (40f * mVRate));
 		SetBottomBarHeight((int) (50f * mVRate));
-		SetNormalSize(mVRate * 14.5f);
+		SetNormalSize(mVRate * PADFONT_NOMAL);
 		SetHomeListHeight((int) (120f * mVRate));
 
 		float fFontXs = (float) Math.sqrt(mHRate * mVRate);
-		SetPaintNormalSize(14.5f * fFontXs);
+		SetPaintNormalSize(PADFONT_NOMAL * fFontXs);
 	}
 
 	public void SetPmdState(boolean bOn) {

@@ -325,9 +325,9 @@ public class UIViewBase extends View {
 				nTopHeight = (int)(myApp.GetHeight()*0.8);
 			}
 			// Passing -1,-1 leaves the position unset, so the dialog keeps default gravity.
-			OpenDialogEx(nDialogId, szTitle, szCont, szPositveBtn, szNegativeBtn, 0xFFFFFFFF, 0xff000000, -1, -1, (int)(myApp.GetWidth()*0.8), nTopHeight, 1);
+			OpenDialogEx(nDialogId, szTitle, szCont, szPositveBtn, szNegativeBtn, Color.WHITE, Color.BLACK, -1, -1, (int)(myApp.GetWidth()*0.8), nTopHeight, 1);
 		} else {
-			OpenDialogEx(nDialogId, szTitle, szCont, szPositveBtn, szNegativeBtn, 0xFFFFFFFF, 0xff000000, -1, -1, (int)(myApp.GetWidth()*0.65), (int)(myApp.GetHeight()*0.5), 1);
+			OpenDialogEx(nDialogId, szTitle, szCont, szPositveBtn, szNegativeBtn, Color.WHITE, Color.BLACK, -1, -1, (int)(myApp.GetWidth()*0.65), (int)(myApp.GetHeight()*0.5), 1);
 		}
 	}
 
@@ -756,7 +756,7 @@ public class UIViewBase extends View {
 	 * @return
 	 */
 	public String GetJavaViewInfo(int nInfoType) {
-		return "#!!";
+		return INVALID_VIEWINFO_SRING;
 	}
 
 	/**

@@ -303,16 +303,16 @@ public class tdxPicManage {
 		switch (myApp.GetShowMode()) {
 		// Show modes 1 to 4 select smode, mmode, lmode and hmode; any other value falls back to
 		// mmode.
-		case 1:
+		case App.SHOWMODE_SMALL:
 			mPicDir = mPicDir + "/" + TDXPICMAN_SMODEFOLDER;
 			break;
-		case 2:
+		case App.SHOWMODE_NARMOL:
 			mPicDir = mPicDir + "/" + TDXPICMAN_MMODEFOLDER;
 			break;
-		case 3:
+		case App.SHOWMODE_LARGE:
 			mPicDir = mPicDir + "/" + TDXPICMAN_LMODEFOLDER;
 			break;
-		case 4:
+		case App.SHOWMODE_HUGE:
 			mPicDir = mPicDir + "/" + TDXPICMAN_HMODEFOLDER;
 			break;
 		default:
@@ -322,9 +322,9 @@ public class tdxPicManage {
 
 		LoadAssetPic(mPicDir);
 		if(myApp.IsPadStyle()){
-			mPicDir = mPicDir + "/" + "pad";
+			mPicDir = mPicDir + "/" + TDXPICMAN_PADFOLDER;
 		}else{
-			mPicDir = mPicDir + "/" + "phone";
+			mPicDir = mPicDir + "/" + TDXPICMAN_PHOMEFOLDER;
 		}
 		
 		LoadAssetPic(mPicDir);

@@ -105,12 +105,11 @@ public class SetParameterDialog extends UIDialogBase {
 		layoutView.setBackgroundColor(mClrContBackGroud); // 内容背景色
 		layoutBottom.setId(DIALOG_BOTTOM);
 		layoutBottom.setLayoutParams(LP_Bottom);
-		// -1 is RelativeLayout.TRUE for the boolean alignment rules.
-		LP_Top.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1); // 与父窗口对齐
+		LP_Top.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE); // 与父窗口对齐
 		// The content fills the space between the title bar and the button bar.
 		LP_View.addRule(RelativeLayout.BELOW, layoutTop.getId()); // 在顶部布局下方
 		LP_View.addRule(RelativeLayout.ABOVE, layoutBottom.getId());
-		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1); // 与父窗口底部对齐
+		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE); // 与父窗口底部对齐
 		LP_View.setMargins(2, 1, 2, 5);
 		rootLayout.addView(layoutTop);
 		rootLayout.addView(layoutView);

@@ -340,10 +340,10 @@ public class UIPmdContView extends UIViewBase
 		pmdList.setLayoutParams(mLP_pmdLst);
 		/////////////////////////////////////////////////////////////////////////
 		// 规划好位置
-		LP_PmdTitle.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+		LP_PmdTitle.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 		// Vertical chain: title at top, subtitle below it, separator below that, list pinned to
 		// the bottom, and content filling the space between separator and list.
-		mLP_pmdLst.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
+		mLP_pmdLst.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 		LP_PmdTxt.addRule(RelativeLayout.ABOVE, pmdList.getId());
 		LP_PmdTxt.addRule(RelativeLayout.BELOW, fgPic.getId());
 		

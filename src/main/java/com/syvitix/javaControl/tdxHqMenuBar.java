@@ -82,24 +82,23 @@ public class tdxHqMenuBar extends View
 			});		
 		//布局排列
 		LP_SBtnXS = new RelativeLayout.LayoutParams((int)(120*myApp.GetHRate()), RelativeLayout.LayoutParams.MATCH_PARENT);
-		// MATCH_PARENT is -1, the same value as RelativeLayout.TRUE, so this only switches the
-		// rule on. Width scales by GetHRate and truncates (120 at rate 1.5 gives 180 px). Margins
-		// stay unscaled pixels.
-		LP_SBtnXS.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.LayoutParams.MATCH_PARENT);
+		// Width scales by GetHRate and truncates (120 at rate 1.5 gives 180 px). Margins stay
+		// unscaled pixels.
+		LP_SBtnXS.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 		LP_SBtnXS.setMargins(30, 5, 0, 5);
 		
 		mSBtnXS.setLayoutParams(LP_SBtnXS);
 		
 		//财务报价切换按钮居右显示
 		LP_SBtnBW = new RelativeLayout.LayoutParams((int)(120*myApp.GetHRate()), RelativeLayout.LayoutParams.MATCH_PARENT);
-		LP_SBtnBW.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.LayoutParams.MATCH_PARENT);
+		LP_SBtnBW.addRule(RelativeLayout.ALIGN_PARENT_RIGHT,RelativeLayout.TRUE);
 		LP_SBtnBW.setMargins(0, 5, 30, 5);
 		mSBtnBW.setLayoutParams(LP_SBtnBW);
 		//箭头
 		LP_BtnLeft = new RelativeLayout.LayoutParams((int)(80*myApp.GetHRate()), RelativeLayout.LayoutParams.MATCH_PARENT);
 		// The left arrow is centred and pushed right by its 30 px margin. The right arrow follows
 		// it 20 px further on.
-		LP_BtnLeft.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.LayoutParams.MATCH_PARENT);
+		LP_BtnLeft.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
 		LP_BtnLeft.setMargins(30, 0, 0, 0);
 		mBtnLeft.setLayoutParams(LP_BtnLeft);
 		

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 
+import com.syvitix.Android.UIViewManage;
 import com.syvitix.Android.tdxParam;
 import com.syvitix.View.UISetSystemView;
 import com.syvitix.javaControl.tdxImageButton;
@@ -190,7 +191,7 @@ public class UIPadBottomBar extends UIBottomBar {
         mIBTN_NW.setLayoutParams(LP_Nw);
 
         LP_Xt = new RelativeLayout.LayoutParams(ICON_WIDTH, ViewGroup.LayoutParams.MATCH_PARENT);
-        LP_Xt.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        LP_Xt.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         mIBTN_XT.setLayoutParams(LP_Xt);
 
 
@@ -208,7 +209,7 @@ public class UIPadBottomBar extends UIBottomBar {
         // The button block sits at the right with a width scaled by the horizontal rate, while the
         // index block fills whatever space is left to its left.
         LP_Btn = new RelativeLayout.LayoutParams((int) (580 * myApp.GetHRate()), ViewGroup.LayoutParams.MATCH_PARENT);
-        LP_Btn.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
+        LP_Btn.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, RelativeLayout.TRUE);
         mBtnLayout.setLayoutParams(LP_Btn);
 
 
@@ -233,10 +234,10 @@ public class UIPadBottomBar extends UIBottomBar {
             mZsBarText[i].setTextSize(myApp.GetNormalSize()+1);
         }
 
-        mZsBara_LP[0].addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        mZsBara_LP[0].addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         mZsBara_LP[1].addRule(RelativeLayout.RIGHT_OF, mZsBarText[0].getId());
 
-        mZsBara_LP[2].addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+        mZsBara_LP[2].addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
         mZsBara_LP[3].addRule(RelativeLayout.RIGHT_OF, mZsBarText[2].getId());
 
         mTopZsLayout = new RelativeLayout(context);
@@ -246,7 +247,7 @@ public class UIPadBottomBar extends UIBottomBar {
         mBottonZsLayout.setId(BOTTOMBAR_BOTTOMZST);
 
         LP_TopZs = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LP_TopZs.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+        LP_TopZs.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
         mTopZsLayout.setLayoutParams(LP_TopZs);
         // The margin is set after attaching but on the same params object, so it still applies.
         // This leaves 2 px above the top row and, below, 2 px under the bottom row.
@@ -371,7 +372,7 @@ public class UIPadBottomBar extends UIBottomBar {
                                 // maps back to mIBTN_JY.
                                 Message msg = new Message();
                                 msg.what = 1342177281;
-                                msg.arg1 = 1342373888;
+                                msg.arg1 = UIViewManage.VIEW_JYCX;
                                 msg.arg2 = 4;
                                 mHandler.sendMessage(msg);
                             }
@@ -511,7 +512,7 @@ public class UIPadBottomBar extends UIBottomBar {
             }
             break;
             case 537198592:
-            case 1342373888:
+            case UIViewManage.VIEW_JYCX:
             case 1342570496: {
                 // The trade title is sent only on entering trade, not again on each trade
                 // sub-view.
