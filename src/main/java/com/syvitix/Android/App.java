@@ -362,7 +362,6 @@ public class App extends Application {
 		// height.
 		mHeight = dm.heightPixels;
 		mWidth = dm.widthPixels;
-		int lDensityDpi = dm.densityDpi;
 		mXdpi = dm.xdpi;
 		mYdpi = dm.ydpi;
 		mdensity = dm.density;
@@ -370,13 +369,6 @@ public class App extends Application {
 		// 1.5.
 		mdensity = (mXdpi + mYdpi) / 320.0f;
 		mScaleDensity = dm.scaledDensity;
-		// 用勾股定理求屏幕对角线的像素数
-		double dialogPixel = Math.sqrt(Math.pow(mHeight, 2)
-				+ Math.pow(mWidth, 2));
-		// 160是android的默认像素密度,160 PPI
-		double newScreenSize = (dialogPixel) / (mdensity * 160);
-		String mobileBrand = Build.BRAND;
-		String mobileModel = Build.MODEL;
 		// SetShowMode branches on mLayoutStyle and the pad branch reads mXdpi/mYdpi, so
 		// SetLayoutStyle and the dpi reads must come first.
 		SetShowMode(mWidth, mHeight);
@@ -642,7 +634,7 @@ public class App extends Application {
 		if (IsPhoneStyle()) {
 			// Phone style ignores SetBottomBarHeight and uses a sixth of the width, truncated,
 			// e.g. 1080 gives 180.
-			return (int) (GetWidth() / 6);
+			return GetWidth() / 6;
 		} else {
 			return mBottomBarHeight;
 		}
@@ -689,8 +681,6 @@ public class App extends Application {
 	}
 
 	protected void SetNdkProperty() {
-		DisplayMetrics dm = getResources().getDisplayMetrics();
-		float aScaledDensity = dm.scaledDensity;
 		if (IsPhoneStyle()) {
 			float fFontXs = (float) Math.sqrt(mHRate * mVRate);
 			mFontRate = fFontXs;

@@ -167,10 +167,6 @@ public class UIViewBase extends View {
 	public boolean onTouchEvent(MotionEvent event) {
 		if (mDisableTouch)
 			return true;	// 禁止触摸时吞掉事件
-		if(event.getAction() == MotionEvent.ACTION_UP) {
-			int i = 0;
-			i++;
-		}
 		return super.onTouchEvent(event);
 	}
 	
@@ -699,7 +695,6 @@ public class UIViewBase extends View {
 		// later call with the same ID update its text in place.
 		myApp.GetDialogMap().remove(Integer.valueOf(nDialogId));
 		myApp.GetDialogMap().put(nDialogId, aDialogView);
-		return ;
 	}
 
 	/**
@@ -786,23 +781,12 @@ public class UIViewBase extends View {
 
 		@Override
 		public boolean onInterceptTouchEvent(MotionEvent ev) {
-			boolean rc = super.onInterceptTouchEvent(ev);
-			if(ev.getAction() == MotionEvent.ACTION_UP) {
-				int i = 0;
-				i++;
-			}
-			return rc;
+			return super.onInterceptTouchEvent(ev);
 		}
 
 
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
-
-			if(event.getAction() == MotionEvent.ACTION_UP) {
-				int i = 0;
-				i++;
-
-			}
 
 			return super.onTouchEvent(event);
 		}

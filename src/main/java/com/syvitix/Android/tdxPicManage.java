@@ -5,7 +5,6 @@ import android.content.res.AssetManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.NinePatch;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -816,7 +815,6 @@ public class tdxPicManage {
 				if (chunk == null) {
 					return (mDefualtDrawable);
 				}
-				NinePatch.isNinePatchChunk(chunk);
 				NinePatchDrawable npd = new NinePatchDrawable(cachePic,
 						chunk, new Rect(), null);
 				return (npd);
@@ -903,8 +901,8 @@ public class tdxPicManage {
 		if (height > reqHeight || width > reqWidth) {
 
 			// Calculate ratios of height and width to requested height and width
-			final int heightRatio = Math.round((float) height / (float) reqHeight);
-			final int widthRatio = Math.round((float) width / (float) reqWidth);
+			final int heightRatio = Math.round((float) height / reqHeight);
+			final int widthRatio = Math.round((float) width / reqWidth);
 
 			// Choose the larger ratio as inSampleSize value
 			inSampleSize = heightRatio < widthRatio ? widthRatio : heightRatio;

@@ -117,7 +117,6 @@ public class tdxHqMenuBar extends View
 		mlayout.addView(mBtnRight);
 		
 		//系统状态4为0时才显示报价财务切换按钮
-		App myApp = (App)context.getApplicationContext();
 		// mSBtnBW is built either way. When it is not added it never shows, but SetBtnStat still
 		// sets its state.
 		if(myApp.GetRootView().GetXtState(4) == 0)

@@ -90,7 +90,7 @@ public class UIJyCxView  extends UIJyBaseView {
 		mJycxToolbar=new tdxJycxToolbar(context,this);
 		// The popup is as tall as the bottom bar and as wide as the main view. Passing true makes
 		// it focusable.
-		pWToolbar=new PopupWindow((View)mJycxToolbar.GetView(),myApp.GetMainViewWidth(), myApp.GetDlgBottomHeight(), true);
+		pWToolbar=new PopupWindow(mJycxToolbar.GetView(),myApp.GetMainViewWidth(), myApp.GetDlgBottomHeight(), true);
 		pWToolbar.setBackgroundDrawable(myApp.GetResDrawable("bkg_secmenu"));
 
 		mTxtStartTime = new tdxTextView(context, 1);
@@ -139,13 +139,13 @@ public class UIJyCxView  extends UIJyBaseView {
 		mLabelStartTime=new tdxLabel(context, this);
 		mLabelStartTime.SetLabelText("起:");
 		mLabelStartTime.setLabelWidth(myApp.GetLabelWidth()/3);
-		mLabelStartTime.SetLabelView((View)mTxtStartTime);
+		mLabelStartTime.SetLabelView(mTxtStartTime);
 		mLabelStartTime.GetLabelView().setBackgroundColor(myApp.GetJyDlgBkgColor());
 
 		mLabelEndTime=new tdxLabel(context, this);
 		mLabelEndTime.SetLabelText("终:");
 		mLabelEndTime.setLabelWidth(myApp.GetLabelWidth()/3);
-		mLabelEndTime.SetLabelView((View)mTxtEndTime);
+		mLabelEndTime.SetLabelView(mTxtEndTime);
 		mLabelEndTime.GetLabelView().setBackgroundColor(myApp.GetJyDlgBkgColor());
 
 
@@ -211,10 +211,10 @@ public class UIJyCxView  extends UIJyBaseView {
 		LP_View.addRule(RelativeLayout.ABOVE,layoutBottom.getId());
 		LP_Bottom.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 
-		mLayout.addView((View)layoutTop);
-		mLayout.addView((View)layoutTime);
-		mLayout.addView((View)layoutSlibBtn);
-		mLayout.addView((View)layoutView);
+		mLayout.addView(layoutTop);
+		mLayout.addView(layoutTime);
+		mLayout.addView(layoutSlibBtn);
+		mLayout.addView(layoutView);
 		LinearLayout.LayoutParams LP_FF=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 
 		// Control ids are offset by mViewType.
@@ -223,18 +223,18 @@ public class UIJyCxView  extends UIJyBaseView {
 		// Y.
 		mJyCxFace.SetJyHisCxTime(mStartYear*10000+mStartMon*100+mStartDay, mEndYear*10000+mEndMon*100+mEndDay);
 		mJyCxFace.setLayoutParams(LP_FF);
-		layoutView.addView((View)mJyCxFace);
+		layoutView.addView(mJyCxFace);
 
 		mJyCxTop.InitControl(UIJYCXVIEW_JYCXTOP+mViewType, nNativeViewPtr, handler, context,this);
 		mJyCxTop.setLayoutParams(LP_FF);
-		layoutTop.addView((View)mJyCxTop);
+		layoutTop.addView(mJyCxTop);
 
 		// The bottom layout is added only in pad style.
 		if(myApp.IsPadStyle()) {
 			mJyToolBar.setId(UIJYCXVIEW_JYCXMENUBAR);
 			mJyToolBar.setLayoutParams(LP_FF);
-			layoutBottom.addView((View) mJyToolBar.GetView());
-			mLayout.addView((View) layoutBottom);
+			layoutBottom.addView(mJyToolBar.GetView());
+			mLayout.addView(layoutBottom);
 		}
 
 		LinearLayout layoutSetTime=new LinearLayout(context);
@@ -248,9 +248,9 @@ public class UIJyCxView  extends UIJyBaseView {
 		LinearLayout layoutEndTime=new LinearLayout(context);
 
 		layoutStartTime.setLayoutParams(LP_SetTime);
-		layoutStartTime.addView((View) mLabelStartTime.GetLabelView());
+		layoutStartTime.addView(mLabelStartTime.GetLabelView());
 		layoutEndTime.setLayoutParams(LP_SetTime);
-		layoutEndTime.addView((View) mLabelEndTime.GetLabelView());
+		layoutEndTime.addView(mLabelEndTime.GetLabelView());
 
 
 		layoutSetTime.addView(layoutStartTime);
@@ -271,7 +271,7 @@ public class UIJyCxView  extends UIJyBaseView {
 		LinearLayout.LayoutParams LP = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		layoutTime.addView(layoutSetTime,LP);
 		layoutSlibBtn.addView(mTab.GetView(),LP);
-		return (View)mLayout;
+		return mLayout;
 	}
 
 	/**
@@ -318,9 +318,6 @@ public class UIJyCxView  extends UIJyBaseView {
 			}
 			break;
 				case MSG_SETCOMMBOXINFO:
-					if(pParam.getParamNum()==2) {
-						int nType=pParam.getParamTypeByNo(1);
-					}
 					break;
 			case 268484614: {    //撤控件单选选择信息
 				mJyCxTop.OnCtrlNotify(268484614, pParam);

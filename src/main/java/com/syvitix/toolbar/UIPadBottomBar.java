@@ -616,11 +616,7 @@ public class UIPadBottomBar extends UIBottomBar {
         msg.what = 1342177326;
         msg.arg1 = nAction;
         Bundle data = new Bundle();
-        if (szText != null) {
-            data.putString("titlebtn", szText);
-        } else {
-            data.putString("titlebtn", null);
-        }
+        data.putString("titlebtn", szText);
         msg.setData(data);
         mHandler.sendMessage(msg);
     }
