@@ -170,8 +170,8 @@ public class App extends Application {
 	}
 
 	// 设置对应布局的文件名称
-	public void SetUILayoutManage(UILayoutManage Pmm) {
-		mUILayoutManage = Pmm;
+	public void SetUILayoutManage(UILayoutManage aUILayoutManage) {
+		mUILayoutManage = aUILayoutManage;
 	}
 
 	// 设置Window窗口

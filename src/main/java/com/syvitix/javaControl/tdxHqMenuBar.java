@@ -34,15 +34,15 @@ public class tdxHqMenuBar extends View
 	
 	private App myApp = null;
 	
-	public tdxHqMenuBar(Context context,UIViewBase OwnerVIew) 
+	public tdxHqMenuBar(Context context,UIViewBase OwnerView) 
 	{
 		super(context);
 		//初始化变量
 		myApp=(App)context.getApplicationContext();
 		
-		mViewOwner =  OwnerVIew;
+		mViewOwner =  OwnerView;
 		//分时K线按钮
-		mSBtnXS = new slipButton(OwnerVIew, context);
+		mSBtnXS = new slipButton(OwnerView, context);
 		// Ids 3841 to 3844 are set before the layout rules, because RIGHT_OF below finds mBtnLeft
 		// by its id.
 		mSBtnXS.setId(TDXHQMENUBAR_SBTNXS);
@@ -50,7 +50,7 @@ public class tdxHqMenuBar extends View
 		mSBtnXS.SetTxtCol(Color.WHITE, Color.WHITE);
 		mSBtnXS.SetSlibBtnBackResName("slibbutton_bkg", "slibbutton_sel","slibbutton_sel");
 		//报价财务切换按钮
-		mSBtnBW = new slipButton(OwnerVIew, context);
+		mSBtnBW = new slipButton(OwnerView, context);
 		mSBtnBW.setId(TDXHQMENUBAR_SBTNBW);
 		mSBtnBW.SetSlibBtnStr("报价", "财务");
 		mSBtnBW.SetTxtCol(Color.WHITE, Color.WHITE);

@@ -24,25 +24,25 @@ public class tdxImageButton extends ImageButton
 		myApp=(App)context.getApplicationContext();
 	}
 	//设置按钮图片
-	public void SetResName(String nNormalResName,String nPressResName)
+	public void SetResName(String szNormalResName,String szPressResName)
 	{
-		mNormalResName  = nNormalResName;
-		mPressedResName = nPressResName;
+		mNormalResName  = szNormalResName;
+		mPressedResName = szPressResName;
 		
 		setImageDrawable(myApp.GetResDrawable(mNormalResName));
 	}
 
 	//设置按钮图片
-	public void SetNormalResName(String nNormalResName)
+	public void SetNormalResName(String szNormalResName)
 	{
-		mNormalResName  = nNormalResName;
+		mNormalResName  = szNormalResName;
 		setImageDrawable(myApp.GetResDrawable(mNormalResName));
 	}
 	
-	public void SetPressResName(String nPressResName)
+	public void SetPressResName(String szPressResName)
 	{
 		// Used from the next press; the image shown now stays as it is.
-		mPressedResName = nPressResName;
+		mPressedResName = szPressResName;
 	}
 	
 	@Override

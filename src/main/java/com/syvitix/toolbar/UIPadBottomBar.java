@@ -38,7 +38,7 @@ public class UIPadBottomBar extends UIBottomBar {
     protected LinearLayout.LayoutParams LP_IBTN = null;
 
     protected tdxTextView[] mZsBarText = new tdxTextView[4];
-    protected RelativeLayout.LayoutParams[] mZsBara_LP = new RelativeLayout.LayoutParams[4];
+    protected RelativeLayout.LayoutParams[] mZsBar_LP = new RelativeLayout.LayoutParams[4];
     //按钮布局
     protected RelativeLayout.LayoutParams LP_Zxg = null;//RelativeLayout布局
     protected RelativeLayout.LayoutParams LP_Pm = null;//RelativeLayout布局
@@ -229,16 +229,16 @@ public class UIPadBottomBar extends UIBottomBar {
             mZsBarText[i] = new tdxTextView(context, 1);
             mZsBarText[i].setId(i+BOTTOMBAR_ZST);
             mZsBarText[i].setGravity(Gravity.RIGHT);
-            mZsBara_LP[i] = new RelativeLayout.LayoutParams((int)(200*myApp.GetHRate()), ViewGroup.LayoutParams.WRAP_CONTENT);
-            mZsBarText[i].setLayoutParams(mZsBara_LP[i]);
+            mZsBar_LP[i] = new RelativeLayout.LayoutParams((int)(200*myApp.GetHRate()), ViewGroup.LayoutParams.WRAP_CONTENT);
+            mZsBarText[i].setLayoutParams(mZsBar_LP[i]);
             mZsBarText[i].setTextSize(myApp.GetNormalSize()+1);
         }
 
-        mZsBara_LP[0].addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-        mZsBara_LP[1].addRule(RelativeLayout.RIGHT_OF, mZsBarText[0].getId());
+        mZsBar_LP[0].addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        mZsBar_LP[1].addRule(RelativeLayout.RIGHT_OF, mZsBarText[0].getId());
 
-        mZsBara_LP[2].addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
-        mZsBara_LP[3].addRule(RelativeLayout.RIGHT_OF, mZsBarText[2].getId());
+        mZsBar_LP[2].addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+        mZsBar_LP[3].addRule(RelativeLayout.RIGHT_OF, mZsBarText[2].getId());
 
         mTopZsLayout = new RelativeLayout(context);
         mTopZsLayout.setId(BOTTOMBAR_TOPZST);
