@@ -769,26 +769,13 @@ public class UIViewBase extends View {
 	}
 
 	/**
-	 * An inner class, so it needs an enclosing UIViewBase instance. It returns the results of
-	 * LinearLayout's own handling.
+	 * An inner class, so it needs an enclosing UIViewBase instance.
 	 */
 	public class MyLinearLayout extends LinearLayout {
 		public MyLinearLayout(Context context)
 		{
 			super(context);
 
-		}
-
-		@Override
-		public boolean onInterceptTouchEvent(MotionEvent ev) {
-			return super.onInterceptTouchEvent(ev);
-		}
-
-
-		@Override
-		public boolean onTouchEvent(MotionEvent event) {
-
-			return super.onTouchEvent(event);
 		}
 	}
 
